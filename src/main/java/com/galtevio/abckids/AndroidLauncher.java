@@ -49,7 +49,6 @@ public class AndroidLauncher extends AndroidApplication{
         // Keeps the display awake while the game is running.
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         AndroidApplicationConfiguration configuration = new AndroidApplicationConfiguration();
-        configuration.hideStatusBar = true;
         configuration.useImmersiveMode = true;
 
         AbcKidsGame game = new AbcKidsGame();

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the ad network SDK (stubs/ads): no ad server is reachable here, so it serves
+ * what the SDK serves a registered test device, and no fill to any other.
+ */
+package com.facebook.ads;
+
+/** An ad unit, handed to its listener. */
+public interface Ad {
+}
