@@ -224,14 +224,14 @@ public class BalloonActor extends BaseActor {
         setAnimating(false);
         setState(FlashcardState.INIT);
 
-        String assetName = "images/balloon_01.png";
+        String assetName = "images/balloon_02.png";
 
         switch (balloonType) {
             case TOP:
                 break;
 
             case BOTTOM:
-                assetName = "images/balloon_02.png";
+                assetName = "images/balloon_01.png";
                 break;
 
             default:

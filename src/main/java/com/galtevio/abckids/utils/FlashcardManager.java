@@ -4,6 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.galtevio.abckids.AbcKidsGame;
 import com.galtevio.abckids.model.LabelContainer;
 import com.galtevio.abckids.model.LabelType;
+import com.galtevio.abckids.model.PlayType;
 
 public class FlashcardManager {
 
@@ -31,6 +32,7 @@ public class FlashcardManager {
 
   public void buildLevel(int level) {
     this.level = level;
+    game.getPreferencesHelper().setLevel(PlayType.LEARN_ABC_FLASH_CARD, level);
     final String flashcardTitle = FlashcardLetterUtil.getLettersByLevel(level);
     // The label is built and its font scaled only on the first call; later levels only swap the
     // text.
@@ -61,9 +63,9 @@ public class FlashcardManager {
 
   public void buildPreviousLevel() {
     level--;
-    // Going back from level 1 lands on 26, not 52.
+    // Going back from level 1 lands on 52.
     if (level < 1) {
-      level = 26;
+      level = 52;
     }
     buildLevel(level);
   }
