@@ -1,11 +1,16 @@
 package com.galtevio.abckids.model;
 
 import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.galtevio.abckids.AbcKidsGame;
+import com.galtevio.abckids.utils.AssetsLoader;
 import com.galtevio.abckids.utils.GameLevelManager;
+import com.galtevio.abckids.utils.HudLabelUtil;
 import com.galtevio.abckids.utils.PreferencesHelper;
 import com.galtevio.abckids.utils.TextScaleUtils;
 
@@ -43,13 +48,68 @@ public class HudTable extends Table {
         scale = TextScaleUtils.getScaleTextHud();
     }
 
+    /**
+     * Lays out every level of the play type, two rows of defaultColumns, across the top of the
+     * stage.
+     */
     public void init(Stage uiStage, PlayType playType, int currentLevel) {
+        this.uiStage = uiStage;
+        this.playType = playType;
+        this.currentLevel = currentLevel;
+        assetManager = game.getAssetsLoader().getAssetManager();
+        gameLevelManager = game.getAssetsLoader().getGameLevelManager();
+        currentPositionBg = HudLabelUtil.buildLabelBackground_CURRENT_LEVEL(HudLabelUtil.getPixmap());
+        inCompletedBg = HudLabelUtil.buildLabelBackground(HudLabelUtil.getPixmap(), false);
+        completedBg = HudLabelUtil.buildLabelBackground(HudLabelUtil.getPixmap(), true);
+        setFillParent(true);
+        top();
+        buildLabels();
     }
 
+    /**
+     * Follows a level change made anywhere else, such as the forward, backward and reset buttons,
+     * through the saved level.
+     */
     public void update(float delta) {
-
+        int savedLevel = preferencesHelper.getLevel(playType);
+        if (savedLevel != currentLevel) {
+            currentLevel = savedLevel;
+            buildLabels();
+        }
     }
 
+    /**
+     * Shows completedLevel as done, with the times its record now holds, and currentLevel as the
+     * current one.
+     */
     public void updateLevel(PlayType type, int completedLevel, int currentLevel, int times) {
+        this.completedLevel = completedLevel;
+        this.currentLevel = currentLevel;
+        buildLabels();
+    }
+
+    /**
+     * Each level's label holds its letters and times played from its saved record, on the
+     * background for the current level, a done level or one not done.
+     */
+    private void buildLabels() {
+        clearChildren();
+        labelList.clear();
+        BitmapFont font = assetManager.get(AssetsLoader.FONTS_COOPER, BitmapFont.class);
+        for (int level = 1; level <= GameLevelManager.MAX_LEVEL; level++) {
+            RawData rawData = preferencesHelper.getRawData(playType, level);
+            boolean isCompleted = rawData != null && rawData.isCompleted();
+            int times = rawData != null ? rawData.getTimes() : 0;
+            Label.LabelStyle style = new Label.LabelStyle(font, Color.WHITE);
+            style.background = level == currentLevel ? currentPositionBg : isCompleted ? completedBg : inCompletedBg;
+            String text = HudLabelUtil.buildLabelString(gameLevelManager.getLetterListByLevel(level), times);
+            HudLabel label = new HudLabel(text, style, playType, level, isCompleted, times, rawData);
+            label.setFontScale(scale);
+            labelList.add(label);
+            add(label).pad(2f);
+            if (level % defaultColumns == 0) {
+                row();
+            }
+        }
     }
 }

@@ -423,8 +423,8 @@ public class GameLevelManager implements Disposable {
                             if (level > MAX_LEVEL) {
                                 level = 1;
                             }
-                            // The listener hears of the change at once; the HUD only follows in
-                            // hudRunnable, 3.4 s later.
+                            // The listener saves the change at once, which the HUD's update()
+                            // follows; hudRunnable tells the HUD again 3.4 s later.
                             levelListener.onChangeLevel(playType, level, prevLevel, drawable);
                             final int finalTimes = drawable;
 
@@ -454,7 +454,7 @@ public class GameLevelManager implements Disposable {
                             Runnable hudRunnable = new Runnable() {
                                 @Override
                                 public void run() {
-                                    mHudTable.updateLevel(playType, level, prevLevel, finalTimes);
+                                    mHudTable.updateLevel(playType, prevLevel, level, finalTimes);
 
                                 }
                             };
