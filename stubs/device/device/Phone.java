@@ -43,8 +43,9 @@ public class Phone {
 
     /** Starts the app as the launcher does and draws its first frame. */
     public static Phone start() {
-        // Every track plays for a second; the host decodes no audio.
-        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // The host decodes no audio, so tracks get a length that no run reaches: Robolectric's
+        // MediaPlayer re-posts the end of a looping track forever once it has passed.
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(Integer.MAX_VALUE, 0));
         Phone phone = new Phone(Robolectric.buildActivity(AndroidLauncher.class).setup().get());
         phone.frame();
         return phone;
