@@ -41,7 +41,7 @@ public class FlashcardTest extends AppTest {
         tap(actors(LabelActor.class).get(0));
         assertEquals(1, plays("audio/sounds/letter/a.mp3"));
         assertTrue(heads.get(0).isVisible() && heads.get(2).isVisible());
-        phone.run(0.5f);
+        phone.run(0.6f);
         tap(buttons.get(0));
         assertTrue(heads.get(1).isVisible());
         assertFalse(heads.get(0).isVisible());

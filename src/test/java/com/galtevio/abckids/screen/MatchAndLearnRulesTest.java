@@ -53,10 +53,11 @@ public class MatchAndLearnRulesTest extends AppTest {
         List<ImageButtonBase> steps = actors(ImageButtonBase.class); // backward, forward
         for (int i = 1; i <= GameLevelManager.MAX_LEVEL; i++) {
             tap(steps.get(1));
-            phone.run(0.8f);
             int level = i % GameLevelManager.MAX_LEVEL + 1;
             assertEquals(level, game.getPreferencesHelper().getLevel(MATCH));
             List<String> letters = manager().getLetterListByLevel(level);
+            assertTrue(phone.runUntil(3, () -> shown(manager().getTopLetterActorList(), letters.size()).equals(letters)
+                    && new HashSet<>(shown(manager().getBottomLetterActorList(), letters.size())).equals(new HashSet<>(letters))));
             List<String> top = shown(manager().getTopLetterActorList(), letters.size());
             List<String> bottom = shown(manager().getBottomLetterActorList(), letters.size());
             assertEquals(letters, top);

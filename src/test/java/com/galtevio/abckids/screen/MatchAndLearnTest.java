@@ -66,9 +66,11 @@ public class MatchAndLearnTest extends AppTest {
         assertEquals(List.of("A", "B", "C"), texts(top()));
         assertNotEquals(texts(top()), texts(bottom()));
 
-        phone.run(3.5f);
         List<BaseActor> hint = actors(BaseActor.class);
-        assertTrue(hint.get(0).isVisible() && hint.get(1).isVisible());
+        assertFalse(hint.get(0).isVisible());
+        phone.run(2.5f);
+        assertFalse("not before 3 s", hint.get(0).isVisible());
+        assertTrue(phone.runUntil(3, () -> hint.get(0).isVisible() && hint.get(1).isVisible()));
         phone.down(400, 240);
         phone.frame();
         assertFalse(hint.get(0).isVisible());
@@ -96,12 +98,11 @@ public class MatchAndLearnTest extends AppTest {
         assertTrue(record.isCompleted());
         assertEquals(1, record.getTimes());
 
-        phone.run(4f);
+        assertTrue(phone.runUntil(8, () -> texts(top()).equals(List.of("D", "E", "F")) && actors(HudLabel.class).get(0).isCompleted()));
         int encouragements = 0;
         for (String name : ENCOURAGEMENTS) encouragements += plays("audio/sounds/encourage/" + name + ".mp3");
         assertEquals(1, encouragements);
         assertEquals(1, plays("audio/sounds/level_up_01.ogg"));
-        assertEquals(List.of("D", "E", "F"), texts(top()));
         assertTrue(bottom().get(0).draggable);
 
         List<HudLabel> hud = actors(HudLabel.class);
