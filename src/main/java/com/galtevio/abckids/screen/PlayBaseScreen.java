@@ -18,9 +18,11 @@ public abstract class PlayBaseScreen extends BaseScreen {
         mHudTable = new HudTable(game);
     }
 
+    /**
+     * The stage is on the game's pixel viewport, which AbcKidsGame.resize() updates itself.
+     */
     @Override
     public void resize(int width, int height) {
-        uiStage.getViewport().update(width, height, true);
     }
 
     @Override
