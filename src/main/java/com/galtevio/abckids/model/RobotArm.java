@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 
 /**
  * Actor for one robot arm. launch() plays a swing whose shape depends on armType, and ignores
@@ -95,10 +96,13 @@ public class RobotArm extends BaseActor {
                         Actions.delay(1),
                         Actions.moveBy(getWidth() * 0.5f, 0, animationTime, Interpolation.fade)
                 );
-                action = Actions.sequence(
-                        Actions.parallel(animationAction, moveAction, Actions.run(resetActing))
+                // As on the left, isActing is cleared only after the whole swing, then the caller's
+                // action, if any, runs.
+                SequenceAction swing = Actions.sequence(
+                        Actions.parallel(animationAction, moveAction), Actions.run(resetActing)
                 );
-                addAction(action);
+                if (action != null) swing.addAction(action);
+                addAction(swing);
                 setActing(true);
                 break;
         }

@@ -470,7 +470,7 @@ public class AssetsLoader {
     public Sound getLetterSound(String letter) {
         if(letter == null) return null;
         // Upper case maps onto the same file, for example "B" gives "audio/sounds/letter/b.mp3".
-        letter = letter.toLowerCase();
+        letter = letter.toLowerCase(Locale.US);
         String resPathSound = LETTER_SOUNDS + letter + SOUND_EXT_MP3;
         return (Sound) getAssetManager().get(resPathSound);
     }

@@ -5,6 +5,7 @@ import com.galtevio.abckids.model.Flashcard;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -45,7 +46,7 @@ public class FlashcardLetterUtil {
   }
 
   private static void add(String letter, String... words) {
-    list.put(letter, new Flashcard(letter, letter + letter.toLowerCase(), words));
+    list.put(letter, new Flashcard(letter, letter + letter.toLowerCase(Locale.US), words));
   }
 
   /**
@@ -74,6 +75,6 @@ public class FlashcardLetterUtil {
    */
   public static String getLettersByLevel(boolean caseSensitive, int level) {
     String letter = keys().get((level - 1) % list.size());
-    return caseSensitive && level > list.size() ? letter.toLowerCase() : letter;
+    return caseSensitive && level > list.size() ? letter.toLowerCase(Locale.US) : letter;
   }
 }

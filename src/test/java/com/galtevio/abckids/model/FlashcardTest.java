@@ -6,10 +6,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.galtevio.abckids.AppTest;
 
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 
@@ -79,5 +81,39 @@ public class FlashcardTest extends AppTest {
         assertSame(game.menuScreen, game.getScreen());
         openFlashcards();
         assertEquals("B", letter());
+    }
+
+    @Test
+    public void aSwingingArmTakesNoOtherLaunchAndRunsItsFollowUpOnceBackAtItsStart() {
+        openFlashcards();
+        RobotActor robot = actors(RobotActor.class).get(0);
+        RobotArm right = actors(RobotArm.class).get(1); // left, right
+        float x = right.getX();
+        int[] followUps = new int[2];
+        right.launch(robot, Actions.run(() -> followUps[0]++));
+        phone.frame();
+        assertTrue(right.isActing());
+        right.launch(robot, Actions.run(() -> followUps[1]++));
+
+        assertTrue(phone.runUntil(5, () -> followUps[0] == 1));
+        assertFalse(right.isActing());
+        assertEquals(0, followUps[1]);
+        assertEquals(0, right.getRotation(), 0.01f);
+        assertEquals(x, right.getX(), 0.1f);
+    }
+
+    @Test
+    public void theLetterIIsShownAndReadUnderALocaleWithADotlessI() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            openFlashcards();
+            ImageButtonBase backward = actors(ImageButtonBase.class).get(0);
+            for (int level = 52; level >= 35; level--) tap(backward);
+            assertEquals("i", letter());
+            assertEquals(1, plays("audio/sounds/letter/i.mp3"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }
