@@ -74,7 +74,7 @@ public class AbcKidsGame extends BaseGame{
         // Play space stays 300x300 world units whatever the device resolution.
         playOrthographicCamera = new OrthographicCamera(VIRTUAL_W, VIRTUAL_H);
         playOrthographicCamera.setToOrtho(false, VIRTUAL_W, VIRTUAL_H);
-        orthographicCamera.position.set(VIRTUAL_W / 2, VIRTUAL_H / 2, 0);
+        playOrthographicCamera.position.set(VIRTUAL_W / 2, VIRTUAL_H / 2, 0);
 
         playFitViewport = new FitViewport(VIRTUAL_W, VIRTUAL_H, playOrthographicCamera);
         playFitViewport.update(VIRTUAL_W, VIRTUAL_H, true);
@@ -110,8 +110,12 @@ public class AbcKidsGame extends BaseGame{
         shapeRenderer.dispose();
         splashScreen.dispose();
         menuScreen.dispose();
+        matchAndLearn.dispose();
+        flashcardScreen.dispose();
 
         appLauncherTexture.dispose();
+        indicator01.dispose();
+        indicator02.dispose();
         bgTexture.dispose();
         animationsHelpers.dispose();
     }

@@ -70,6 +70,7 @@ public class HintActorPair {
         Pixmap pm = PixmapBuilder.buildPixmapRectangle(this.width, this.height, transparent_orange);
 
         Texture tx = new Texture(pm);
+        pm.dispose();
         BaseActor a1 = new BaseActor(tx);
         BaseActor a2 = new BaseActor(tx);
 

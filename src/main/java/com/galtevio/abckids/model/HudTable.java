@@ -2,6 +2,7 @@ package com.galtevio.abckids.model;
 
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -58,9 +59,11 @@ public class HudTable extends Table {
         this.currentLevel = currentLevel;
         assetManager = game.getAssetsLoader().getAssetManager();
         gameLevelManager = game.getAssetsLoader().getGameLevelManager();
-        currentPositionBg = HudLabelUtil.buildLabelBackground_CURRENT_LEVEL(HudLabelUtil.getPixmap());
-        inCompletedBg = HudLabelUtil.buildLabelBackground(HudLabelUtil.getPixmap(), false);
-        completedBg = HudLabelUtil.buildLabelBackground(HudLabelUtil.getPixmap(), true);
+        Pixmap pixmap = HudLabelUtil.getPixmap();
+        currentPositionBg = HudLabelUtil.buildLabelBackground_CURRENT_LEVEL(pixmap);
+        inCompletedBg = HudLabelUtil.buildLabelBackground(pixmap, false);
+        completedBg = HudLabelUtil.buildLabelBackground(pixmap, true);
+        pixmap.dispose();
         setFillParent(true);
         top();
         buildLabels();

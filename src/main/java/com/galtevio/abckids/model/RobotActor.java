@@ -516,7 +516,7 @@ public class RobotActor extends BaseActor {
     }
 
     public void launchFireball() {
-        fireball01.setPosition(leftArm.getX() + leftArm.getHeight() / 2f, leftArm.getY() + leftArm.getHeight() + fireball01.getHeight() / 2f);
+        fireball01.setPosition(leftArm.getX() + leftArm.getHeight() / 2f, leftArm.getY() + leftArm.getHeight() - fireball01.getHeight() / 2f);
         fireball02.setPosition(rightArm.getX() + rightArm.getHeight() / 2f, rightArm.getY() + rightArm.getHeight() - fireball02.getHeight() / 2f);
         // Removing the 90 offset lines the fireball heading up with the arm's aim.
         fireball01.setRotation(leftArm.getRotation() - 90);

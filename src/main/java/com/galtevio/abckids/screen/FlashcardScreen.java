@@ -258,7 +258,9 @@ public class FlashcardScreen extends PlayBaseScreen {
         if (uiStage != null) {
             uiStage.dispose();
         }
-        instrumental.dispose();
+        if (instrumental != null) {
+            instrumental.dispose();
+        }
     }
 
     @Override

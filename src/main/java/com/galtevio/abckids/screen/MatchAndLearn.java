@@ -230,7 +230,9 @@ public class MatchAndLearn extends PlayBaseScreen {
             instrumental.dispose();
         }
         // This disposes the manager shared through the assets loader.
-        gameLevelManager.dispose();
+        if (gameLevelManager != null) {
+            gameLevelManager.dispose();
+        }
     }
 
     @Override

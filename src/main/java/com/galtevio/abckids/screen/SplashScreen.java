@@ -49,6 +49,7 @@ public class SplashScreen extends BaseScreen
 		progress = 0.0f;
 		// Loading state is reset on every show.
 		stateCount = 0;
+		isLoadingState = false;
 		isLoadedAssets = false;
 		uiStage.addActor(new BackgroundColorActor(uiStage));
 		// Background

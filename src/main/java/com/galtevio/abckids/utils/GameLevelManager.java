@@ -884,11 +884,11 @@ public class GameLevelManager implements Disposable {
             position.x = newPosition.x; // set the new position
             position.y = newPosition.y; // set the new position
 
-            // Matched letters are placed on the centre of the top slot with the same text, using
-            // the top anchor just updated.
+            // Matched letters are placed on the centre of the shown top slot with the same text,
+            // using the top anchor just updated.
             if (!bottomLetterActorList.get(i2).draggable) {
                 for (LabelContainer Actor : topLetterActorList) {
-                    if (Actor.getString().equals(bottomLetterActorList.get(i2).getString())) {
+                    if (Actor.getContainer().isVisible() && Actor.getString().equals(bottomLetterActorList.get(i2).getString())) {
                         Vector2 position2 = Actor.getOriginalVector2();
                         float x = position2.x + (Actor.getContainer().getWidth() / 2) - (bottomLetterActorList.get(i2).getContainer().getWidth() / 2);
                         float y = position2.y + (Actor.getContainer().getHeight() / 2) - (bottomLetterActorList.get(i2).getContainer().getHeight() / 2);

@@ -68,6 +68,7 @@ public class LetterBuilder {
     // A 10x10 translucent yellow pixmap is stretched as the label background.
     final Pixmap pixmap = PixmapBuilder.buildPixmapRectangle(10, 10, new Color(1.0f, 1.0f, 0, .15f));
     final Drawable drawableSolid = new Image(new Texture(pixmap)).getDrawable();
+    pixmap.dispose();
 
     labelActor.getStyle().background = drawableSolid;
 
@@ -102,6 +103,7 @@ public class LetterBuilder {
 
     final Pixmap pixmap = PixmapBuilder.buildPixmapRectangle(10, 10, new Color(1.0f, 1.0f, 0, .15f));
     final Drawable drawableSolid = new Image(new Texture(pixmap)).getDrawable();
+    pixmap.dispose();
 
     labelActor.getStyle().background = drawableSolid;
 
