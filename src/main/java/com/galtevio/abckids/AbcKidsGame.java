@@ -27,7 +27,7 @@ public class AbcKidsGame extends BaseGame{
      * Must be called before create() runs, because initScreens() passes this callback to
      * MenuScreen. If it is set later, the menu keeps null.
      */
-    public void setActivityCallback(com.galtevio.abckids.listener.ActivityCallback m) {this.activityCallback = m;}
+    public void setActivityCallback(com.galtevio.abckids.listener.ActivityCallback activityCallback) {this.activityCallback = activityCallback;}
 
     private float deviceInch;
     public ShapeRenderer shapeRenderer;

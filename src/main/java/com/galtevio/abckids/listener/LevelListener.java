@@ -4,7 +4,8 @@ import com.galtevio.abckids.model.PlayType;
 
 public interface LevelListener {
     /**
-     * Reports a level change: play type, the new level, its maximum and the letter id.
+     * Reports a level change: play type, the new level, the level just completed and the times
+     * that level has now been completed.
      */
-    void onChangeLevel(PlayType playType, int level, int maxLevel, int letterId);
+    void onChangeLevel(PlayType playType, int level, int completedLevel, int times);
 }

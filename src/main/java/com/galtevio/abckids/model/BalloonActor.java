@@ -147,19 +147,19 @@ public class BalloonActor extends BaseActor {
         } else if (state == FlashcardState.COMPLETED) {
             if (flashcard == null) { return; }
             // TOP reads word index 0 of the flashcard; BOTTOM reads index 1.
-            int ballonType = 0;
+            int wordIndex = 0;
             switch (balloonType) {
                 case TOP:
                     break;
 
                 case BOTTOM:
-                    ballonType = 1;
+                    wordIndex = 1;
                     break;
 
                 default:
 
             }
-            final String finalFileName = flashcard.getWord(ballonType);
+            final String finalFileName = flashcard.getWord(wordIndex);
 
             // With no word there is no sound and the lock is not taken.
             if (finalFileName == null) { return; }

@@ -66,8 +66,8 @@ public class HintActorPair {
     public void init(Stage stage) {
         hintList.clear();
 
-        Color transparent_orange = new Color(1, 1, 0, 0.5f);
-        Pixmap pm = PixmapBuilder.buildPixmapRectangle(this.width, this.height, transparent_orange);
+        Color transparentYellow = new Color(1, 1, 0, 0.5f);
+        Pixmap pm = PixmapBuilder.buildPixmapRectangle(this.width, this.height, transparentYellow);
 
         Texture tx = new Texture(pm);
         pm.dispose();

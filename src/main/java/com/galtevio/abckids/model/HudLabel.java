@@ -14,14 +14,14 @@ public class HudLabel extends Label {
 
     public HudLabel(CharSequence text, LabelStyle style,
                     PlayType playType, int level,
-                    boolean isCompleted, int firstGuessTimes,
-                    RawData rd) {
+                    boolean isCompleted, int times,
+                    RawData rawData) {
         super(text, style);
         this.playType = playType;
         this.level = level;
         this.isCompleted = isCompleted;
-        this.rawData = rd;
-        this.times = firstGuessTimes;
+        this.rawData = rawData;
+        this.times = times;
     }
 
     /**

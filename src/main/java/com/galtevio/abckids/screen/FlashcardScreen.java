@@ -39,10 +39,10 @@ public class FlashcardScreen extends PlayBaseScreen {
 
     private BackgroundImageActor backgroundImageActor;
 
-    private RobotHead robotHeard;
-    private RobotHead robotHeardRed;
-    private RobotHead robotHeardRedAlpha;
-    private RobotHead robotHeardHighlight;
+    private RobotHead robotHead;
+    private RobotHead robotHeadRed;
+    private RobotHead robotHeadRedAlpha;
+    private RobotHead robotHeadHighlight;
     private RobotArm leftArm;
     private RobotArm rightArm;
     private Fireball fireball01;
@@ -86,33 +86,33 @@ public class FlashcardScreen extends PlayBaseScreen {
         );
         robotActor.addToStage();
 
-        robotHeard = new RobotHead(assetManager.get("images/robot_head.png", Texture.class),
+        robotHead = new RobotHead(assetManager.get("images/robot_head.png", Texture.class),
                 uiStage);
-        robotHeard.addToStage();
+        robotHead.addToStage();
         // The plain head and the highlight head start visible; the red variants start hidden.
-        robotHeard.setVisible(true);
+        robotHead.setVisible(true);
 
-        robotHeardRed = new RobotHead(assetManager.get("images/robot_head_red.png", Texture.class),
+        robotHeadRed = new RobotHead(assetManager.get("images/robot_head_red.png", Texture.class),
                 uiStage);
-        robotHeardRed.addToStage();
-        robotHeardRed.setVisible(false);
+        robotHeadRed.addToStage();
+        robotHeadRed.setVisible(false);
 
-        robotHeardRedAlpha = new RobotHead(assetManager.get("images/robot_head_red_alpha.png", Texture.class),
+        robotHeadRedAlpha = new RobotHead(assetManager.get("images/robot_head_red_alpha.png", Texture.class),
                 uiStage);
-        robotHeardRedAlpha.addToStage();
-        robotHeardRedAlpha.setVisible(false);
+        robotHeadRedAlpha.addToStage();
+        robotHeadRedAlpha.setVisible(false);
 
-        robotHeardHighlight = new RobotHead(assetManager.get("images/robot_head_highlight.png", Texture.class),
+        robotHeadHighlight = new RobotHead(assetManager.get("images/robot_head_highlight.png", Texture.class),
                 uiStage);
-        robotHeardHighlight.addToStage();
-        robotHeardHighlight.setVisible(true);
+        robotHeadHighlight.addToStage();
+        robotHeadHighlight.setVisible(true);
 
         // RobotActor only holds references to its parts. Each part must already be added to the
         // stage before it is passed in here.
-        robotActor.setHead(robotHeard,
-                robotHeardRed,
-                robotHeardRedAlpha,
-                robotHeardHighlight);
+        robotActor.setHead(robotHead,
+                robotHeadRed,
+                robotHeadRedAlpha,
+                robotHeadHighlight);
 
         /*****************initial PlayImageButton*****************/
         playButton = new PlayImageButton(skin, "skin_play_img_btn_style",

@@ -58,16 +58,15 @@ public class MatchAndLearn extends PlayBaseScreen {
 
     /**
      * Called by GameLevelManager when play moves to a new level. It saves the level and raw data
-     * with the flag set to true, while manual changes in alterLevel pass false and an extra value
-     * of 0.
+     * with the flag set to true, while manual changes in alterLevel pass false and times of 0.
      */
     private LevelListener levelListener = new LevelListener() {
         @Override
-        public void onChangeLevel(PlayType type, int newLevel, int rawData, int extra) {
+        public void onChangeLevel(PlayType type, int newLevel, int completedLevel, int times) {
             Gdx.app.log(MatchAndLearn.class.getSimpleName(), "currentLevel: " + newLevel);
             setLevel(newLevel);
             game.getPreferencesHelper().setLevel(type, newLevel);
-            game.getPreferencesHelper().setRawData(type, rawData, true, extra);
+            game.getPreferencesHelper().setRawData(type, completedLevel, true, times);
         }
     };
 
@@ -131,7 +130,7 @@ public class MatchAndLearn extends PlayBaseScreen {
         forwardButton.setX(forwardButtonXPosition);
         forwardButton.addListener(clickForward);
 
-        // Must load before initLetters() and initHudTale(), because both read level.
+        // Must load before initLetters() and initHudTable(), because both read level.
         level = game.getPreferencesHelper().getLevel(PlayType.LEARN_ABC_DRAG_N_DROP_ABC);
 
         if (instrumental == null) {
@@ -142,10 +141,10 @@ public class MatchAndLearn extends PlayBaseScreen {
         instrumental.setVolume(0.05f);
 
         instrumental.play();
-        // Must run before initHudTale(), which passes mHudTable to the gameLevelManager set up
+        // Must run before initHudTable(), which passes mHudTable to the gameLevelManager set up
         // here.
         initLetters();
-        initHudTale();
+        initHudTable();
     }
 
     /**
@@ -161,7 +160,7 @@ public class MatchAndLearn extends PlayBaseScreen {
         gameLevelManager.produceNextLevel();
     }
 
-    private void initHudTale() {
+    private void initHudTable() {
         mHudTable.init(uiStage, PlayType.LEARN_ABC_DRAG_N_DROP_ABC, level);
         gameLevelManager.setHudTable(mHudTable);
         uiStage.addActor(mHudTable);

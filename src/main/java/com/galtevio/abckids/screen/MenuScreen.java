@@ -24,7 +24,7 @@ public class MenuScreen extends BaseScreen
 {
 	private static String TAG = MenuScreen.class.getSimpleName();
 	private BackgroundImageActor backgroundImageActor;
-	private BaseActor appLaucherActor;
+	private BaseActor appLauncherActor;
 	private Music instrumental;
 	private MenuItemIndicator menuItemIndicator01;
 	private MenuItemIndicator menuItemIndicator02;
@@ -85,30 +85,30 @@ public class MenuScreen extends BaseScreen
 		backgroundImageActor = new BackgroundImageActor(game.getBgTexture(), uiStage);
 		backgroundImageActor.addToStage();
 		// App Launching Model
-		appLaucherActor = new BaseActor(game.getAppLauncherTexture());
-		appLaucherActor.setConstraintHeight(uiStage.getHeight() / 4.0f);
-		appLaucherActor.centerOrigin();
-		uiStage.addActor(appLaucherActor);
+		appLauncherActor = new BaseActor(game.getAppLauncherTexture());
+		appLauncherActor.setConstraintHeight(uiStage.getHeight() / 4.0f);
+		appLauncherActor.centerOrigin();
+		uiStage.addActor(appLauncherActor);
 		// The actor starts three quarters of its width past the left edge at scale 0, so nothing
 		// shows until the action sets scale 0.1.
-		float targetPosX = -appLaucherActor.getWidth() * 0.75f;
-		float targetPosY = uiStage.getHeight() * 0.7f - appLaucherActor.getHeight() / 2.0f;
-		appLaucherActor.setPosition(targetPosX, targetPosY);
-		appLaucherActor.setScale(0f);
+		float targetPosX = -appLauncherActor.getWidth() * 0.75f;
+		float targetPosY = uiStage.getHeight() * 0.7f - appLauncherActor.getHeight() / 2.0f;
+		appLauncherActor.setPosition(targetPosX, targetPosY);
+		appLauncherActor.setScale(0f);
 		// Launching Action
 		RepeatAction launcherAction = Actions.forever(Actions.sequence(Actions.moveTo(targetPosX, targetPosY),
 				Actions.alpha(0f), Actions.scaleTo(0.1f, 0.1f),
 				Actions.parallel(Actions.fadeIn(2f, Interpolation.pow2), Actions.scaleTo(1.0f, 1.0f, 2.5f, Interpolation.pow5),
-						Actions.moveTo(uiStage.getWidth() / 2.0f - appLaucherActor.getWidth() / 2.0f, uiStage.getHeight() * 0.7f - appLaucherActor.getHeight() / 2.0f, 2f,
+						Actions.moveTo(uiStage.getWidth() / 2.0f - appLauncherActor.getWidth() / 2.0f, uiStage.getHeight() * 0.7f - appLauncherActor.getHeight() / 2.0f, 2f,
 								Interpolation.swing)),
 				Actions.delay(1f), Actions.rotateTo(0f, 0.6f), Actions.delay(1f),
-				Actions.sequence(Actions.moveBy(appLaucherActor.getWidth(), 0f, 0.3f, Interpolation.fade),
-						Actions.moveBy(-appLaucherActor.getWidth() * 2, 0f, 0.8f, Interpolation.fade), Actions.moveBy(appLaucherActor.getWidth(), 0f, 0.6f, Interpolation.fade)),
+				Actions.sequence(Actions.moveBy(appLauncherActor.getWidth(), 0f, 0.3f, Interpolation.fade),
+						Actions.moveBy(-appLauncherActor.getWidth() * 2, 0f, 0.8f, Interpolation.fade), Actions.moveBy(appLauncherActor.getWidth(), 0f, 0.6f, Interpolation.fade)),
 				Actions.delay(1f), Actions.fadeOut(1.25f)));
 		// Each cycle first resets position, alpha and scale, so the endless repeat always restarts
 		// from the left. The three moveBy steps (+w, -2w, +w) cancel out, so the wobble ends where
 		// it began.
-		appLaucherActor.addAction(launcherAction);
+		appLauncherActor.addAction(launcherAction);
 		// UI -- Play Buttons
 		ImageButton matchPlayButton = new ImageButton(skin, "skin_play_img_btn_style");
 		matchPlayButton.addListener(clickListenerMatchPlayBtn);

@@ -25,7 +25,7 @@ public class SplashScreen extends BaseScreen
 	private boolean isLoadingState;
 	private float progress;
 	private BackgroundImageActor backgroundImageActor;
-	private BaseActor appLaucherActor;
+	private BaseActor appLauncherActor;
 	private int progressDivision = 50;
 	private int stateCount = 0;
 	private boolean isLoadedAssets;
@@ -56,13 +56,13 @@ public class SplashScreen extends BaseScreen
 		backgroundImageActor = new BackgroundImageActor(game.getBgTexture(), uiStage);
 		backgroundImageActor.addToStage();
 		// App Launching Model
-		appLaucherActor = new BaseActor(game.getAppLauncherTexture());
-		appLaucherActor.setConstraintHeight(uiStage.getHeight() / 5.0f);
-		appLaucherActor.centerOrigin();
-		uiStage.addActor(appLaucherActor);
-		float targetPosX = uiStage.getWidth() / 2.0f - appLaucherActor.getWidth() / 2.0f;
-		float targetPosY = (uiStage.getHeight() / 2.0f + appLaucherActor.getHeight() / 2.0f);
-		appLaucherActor.setPosition(targetPosX, targetPosY);
+		appLauncherActor = new BaseActor(game.getAppLauncherTexture());
+		appLauncherActor.setConstraintHeight(uiStage.getHeight() / 5.0f);
+		appLauncherActor.centerOrigin();
+		uiStage.addActor(appLauncherActor);
+		float targetPosX = uiStage.getWidth() / 2.0f - appLauncherActor.getWidth() / 2.0f;
+		float targetPosY = (uiStage.getHeight() / 2.0f + appLauncherActor.getHeight() / 2.0f);
+		appLauncherActor.setPosition(targetPosX, targetPosY);
 		// Loading Action
 		RunnableAction loadAction = Actions.run(new Runnable()
 		{
@@ -101,13 +101,13 @@ public class SplashScreen extends BaseScreen
 		// Launching Action
 		RepeatAction launcherAction = Actions.repeat(5, sequenceAction = Actions.sequence(Actions.alpha(0f), Actions.scaleTo(0.1f, 0.1f),
 				Actions.parallel(Actions.fadeIn(2f, Interpolation.pow2), Actions.scaleTo(2.0f, 2.0f, 2.5f, Interpolation.pow5),
-						Actions.moveTo(uiStage.getWidth() / 2.0f - appLaucherActor.getWidth() / 2.0f, uiStage.getHeight() / 2.0f - appLaucherActor.getHeight() / 2.0f, 2f,
+						Actions.moveTo(uiStage.getWidth() / 2.0f - appLauncherActor.getWidth() / 2.0f, uiStage.getHeight() / 2.0f - appLauncherActor.getHeight() / 2.0f, 2f,
 								Interpolation.swing)),
 				Actions.delay(1f), Actions.rotateTo(0f, 0.6f), Actions.delay(1f),
-				Actions.sequence(Actions.moveBy(appLaucherActor.getWidth() * 2.0f, 0f, 0.3f, Interpolation.pow2),
-						Actions.moveBy(-appLaucherActor.getWidth() * 4.0f, 0f, 0.8f, Interpolation.pow2), Actions.moveBy(appLaucherActor.getWidth() * 2.0f, 0f, 0.6f, Interpolation.pow2)),
+				Actions.sequence(Actions.moveBy(appLauncherActor.getWidth() * 2.0f, 0f, 0.3f, Interpolation.pow2),
+						Actions.moveBy(-appLauncherActor.getWidth() * 4.0f, 0f, 0.8f, Interpolation.pow2), Actions.moveBy(appLauncherActor.getWidth() * 2.0f, 0f, 0.6f, Interpolation.pow2)),
 				Actions.delay(1f), Actions.fadeOut(1.25f)));
-		appLaucherActor.addAction(launcherAction);
+		appLauncherActor.addAction(launcherAction);
 		// Loading starts 0.2 s after show through the background actor's action, so frames render
 		// before the load begins. Until then update() skips progress.
 		backgroundImageActor.addAction(Actions.delay(0.2f, loadAction));
@@ -138,7 +138,7 @@ public class SplashScreen extends BaseScreen
 					isLoadedAssets = true;
 					// Running it as an action defers skin and level init and the screen switch to
 					// the following uiStage.act().
-					appLaucherActor.addAction(Actions.run(fastProcess));
+					appLauncherActor.addAction(Actions.run(fastProcess));
 				}
 			}
 		}
@@ -148,7 +148,7 @@ public class SplashScreen extends BaseScreen
 	{
 
 		// Stops the repeating launcher and delay actions before leaving the screen.
-		appLaucherActor.clearActions();
+		appLauncherActor.clearActions();
 		backgroundImageActor.clearActions();
 		game.setScreen(game.menuScreen);
 	}

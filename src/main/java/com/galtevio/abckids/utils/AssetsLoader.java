@@ -114,7 +114,7 @@ public class AssetsLoader {
     public static final String UI_SLIDER_BEFORE = DIR_UI + "slider-before.png";
     public static final String UI_SLIDER_AFTER = DIR_UI + "slider-after.png";
     public static final String UI_SLIDER_KNOB = DIR_UI + "slider-knob.png";
-    public static final String UI_PLAY_BTN_Down = DIR_UI + "play_button_pressed.jpg";
+    public static final String UI_PLAY_BTN_DOWN = DIR_UI + "play_button_pressed.jpg";
     public static final String UI_PLAY_BTN_UP = DIR_UI + "play_button.jpg";
     public static final String UI_PLAY_BTN_OVER = DIR_UI + "play_button_pressed.jpg";
 
@@ -168,8 +168,8 @@ public class AssetsLoader {
     public static final String KEY_ROBOT = DIR_IMAGES + "robot.png";
     public static final String KEY_ROBOT_HEAD = DIR_IMAGES + "robot_head.png";
     public static final String KEY_ROBOT_HEAD_HIGHLIGHT = DIR_IMAGES + "robot_head_highlight.png";
-    public static final String KEY_ROBOT_HEAD_READ = DIR_IMAGES + "robot_head_red.png";
-    public static final String KEY_ROBOT_HEAD_READ_ALPHA = DIR_IMAGES + "robot_head_red_alpha.png";
+    public static final String KEY_ROBOT_HEAD_RED = DIR_IMAGES + "robot_head_red.png";
+    public static final String KEY_ROBOT_HEAD_RED_ALPHA = DIR_IMAGES + "robot_head_red_alpha.png";
     public static final String KEY_ROBOT_LEFT_ARM = DIR_IMAGES + "robot_left_arm.png";
     public static final String KEY_ROBOT_RIGHT_ARM = DIR_IMAGES + "robot_right_arm.png";
 
@@ -319,8 +319,8 @@ public class AssetsLoader {
         assetManager.load(KEY_ROBOT, Texture.class);
         assetManager.load(KEY_ROBOT_HEAD, Texture.class);
         assetManager.load(KEY_ROBOT_HEAD_HIGHLIGHT, Texture.class);
-        assetManager.load(KEY_ROBOT_HEAD_READ, Texture.class);
-        assetManager.load(KEY_ROBOT_HEAD_READ_ALPHA, Texture.class);
+        assetManager.load(KEY_ROBOT_HEAD_RED, Texture.class);
+        assetManager.load(KEY_ROBOT_HEAD_RED_ALPHA, Texture.class);
         assetManager.load(KEY_ROBOT_LEFT_ARM, Texture.class);
         assetManager.load(KEY_ROBOT_RIGHT_ARM, Texture.class);
 

@@ -38,7 +38,7 @@ public class GameLevelManager implements Disposable {
     /**
      * Number of slots per row; the position builders and buildLevel rely on it.
      */
-    private final int MAX_LATTER = 3;
+    private final int MAX_LETTER = 3;
 
     private int level;
 
@@ -170,9 +170,9 @@ public class GameLevelManager implements Disposable {
         touchable = true;
 
         // The first top label's size is applied to every container in both rows.
-        final LabelActor topLetterClazz = topLetterActorList.get(0).getLabelActor();
-        final float letterWidth = topLetterClazz.getWidth();
-        final float letterHeight = topLetterClazz.getHeight();
+        final LabelActor topLetterLabel = topLetterActorList.get(0).getLabelActor();
+        final float letterWidth = topLetterLabel.getWidth();
+        final float letterHeight = topLetterLabel.getHeight();
 
         originalStageWidth = stage.getWidth();
         originalStageHeight = stage.getHeight();
@@ -180,31 +180,31 @@ public class GameLevelManager implements Disposable {
         final List<Vector2> topPositionList = buildTopPositionList(originalStageWidth, originalStageHeight);
         final List<Vector2> bottomPositionList = buildBottomPositionList(originalStageWidth, originalStageHeight);
 
-        final List<String> topLetterSize = getLetterListByLevel(level);
-        List<String> bottomLetterSize = getLetterListByLevel(level);
+        final List<String> topLetters = getLetterListByLevel(level);
+        List<String> bottomLetters = getLetterListByLevel(level);
 
         // Levels 9 and 18 hold two letters. The third top slot is then hidden, and the last slot
         // of each row gets empty text.
-        boolean hideLastTopLabel = (topLetterSize.size() == 2);// hide last label if size two.
+        boolean hideLastTopLabel = (topLetters.size() == 2);// hide last label if size two.
 
         boolean hasMatchPosition = true;
         // Reshuffles until at least one slot differs from the top order, so the bottom row never
         // repeats the top row exactly. The loop only ends once a difference is found, so the level
         // must be 1 to 18: any other level gives an empty list, and this loop never exits.
         while (hasMatchPosition) {
-            Collections.shuffle(bottomLetterSize);
-            for (int i = 0; i < bottomLetterSize.size(); i++) {
-                if (!bottomLetterSize.get(i).equals(topLetterSize.get(i))) {
+            Collections.shuffle(bottomLetters);
+            for (int i = 0; i < bottomLetters.size(); i++) {
+                if (!bottomLetters.get(i).equals(topLetters.get(i))) {
                     hasMatchPosition = false;
                     break;
                 }
             }
         }
 
-        boolean isTopMatchingArraySize = topLetterActorList.size() == topLetterSize.size();
+        boolean isTopMatchingArraySize = topLetterActorList.size() == topLetters.size();
         int index;
-        Gdx.app.log(TAG, "topLetterSize: " + topLetterSize.size());
-        Gdx.app.log(TAG, "topLetterSize: " + topLetterSize.toString());
+        Gdx.app.log(TAG, "topLetters: " + topLetters.size());
+        Gdx.app.log(TAG, "topLetters: " + topLetters.toString());
         for (int i = 0; i < topLetterActorList.size(); i++) {
             index = isTopMatchingArraySize ? i : topLetterActorList.size() - 1;
             topLetterActorList.get(i).setSize(letterWidth, letterHeight);
@@ -213,7 +213,7 @@ public class GameLevelManager implements Disposable {
             topLetterActorList.get(i).draggable = false;
             if (hideLastTopLabel && i == 2) {
                 topLetterActorList.get(i).getContainer().setVisible(false);
-                Gdx.app.log(TAG, "topLetterSize: " + false);
+                Gdx.app.log(TAG, "topLetters: " + false);
             }
 
 
@@ -221,13 +221,13 @@ public class GameLevelManager implements Disposable {
             // Only the last slot can be left without a letter, so only it gets empty text when the
             // level has fewer letters than slots.
             if (i == topLetterActorList.size() - 1) {
-                if (topLetterActorList.size() > topLetterSize.size()) {
+                if (topLetterActorList.size() > topLetters.size()) {
                     topLetterActorList.get(i).setText("");
                 } else {
-                    topLetterActorList.get(i).setText(topLetterSize.get(i));
+                    topLetterActorList.get(i).setText(topLetters.get(i));
                 }
             } else {
-                topLetterActorList.get(i).setText(topLetterSize.get(i));
+                topLetterActorList.get(i).setText(topLetters.get(i));
             }
 
 
@@ -275,13 +275,13 @@ public class GameLevelManager implements Disposable {
             bottomLetterActorList.get(i).draggable = doDragDrop; // the last slot stays fixed when the level has fewer letters
 
             if (i == bottomLetterActorList.size() - 1) {
-                if (bottomLetterActorList.size() > bottomLetterSize.size()) {
+                if (bottomLetterActorList.size() > bottomLetters.size()) {
                     bottomLetterActorList.get(i).setText("");
                 } else {
-                    bottomLetterActorList.get(i).setText(bottomLetterSize.get(i));
+                    bottomLetterActorList.get(i).setText(bottomLetters.get(i));
                 }
             } else {
-                bottomLetterActorList.get(i).setText(bottomLetterSize.get(i));
+                bottomLetterActorList.get(i).setText(bottomLetters.get(i));
             }
 
             final Vector2 bottomPosition = bottomPositionList.get(i);
@@ -415,7 +415,7 @@ public class GameLevelManager implements Disposable {
                             RawData rawData = game.getPreferencesHelper().getRawData(playType, prevLevel);
                             // Times played for the finished level: the stored count plus one, or 1
                             // when nothing is stored yet.
-                            int drawable = (rawData != null ? rawData.getTimes() : 0) + 1;
+                            final int times = (rawData != null ? rawData.getTimes() : 0) + 1;
                             level++;
 
                             // Wraps after the last level, so finishing level 18 starts level 1
@@ -425,8 +425,7 @@ public class GameLevelManager implements Disposable {
                             }
                             // The listener saves the change at once, which the HUD's update()
                             // follows; hudRunnable tells the HUD again 3.4 s later.
-                            levelListener.onChangeLevel(playType, level, prevLevel, drawable);
-                            final int finalTimes = drawable;
+                            levelListener.onChangeLevel(playType, level, prevLevel, times);
 
                             Runnable soundRunnable = new Runnable() {
                                 @Override
@@ -454,7 +453,7 @@ public class GameLevelManager implements Disposable {
                             Runnable hudRunnable = new Runnable() {
                                 @Override
                                 public void run() {
-                                    mHudTable.updateLevel(playType, prevLevel, level, finalTimes);
+                                    mHudTable.updateLevel(playType, prevLevel, level, times);
 
                                 }
                             };
@@ -464,7 +463,7 @@ public class GameLevelManager implements Disposable {
                             // the level-up sound and produceNextLevel at 3.0 s, and the HUD update
                             // at 3.4 s. level is already incremented here, so produceNextLevel
                             // loads the new level's letters.
-                            SequenceAction mSequenceAction = Actions.sequence(
+                            SequenceAction sequenceAction = Actions.sequence(
                                     Actions.delay(0.4f), Actions.run(soundRunnable),
                                     Actions.delay(2.6f), Actions.run(levelUpRunnable),
                                     Actions.delay(0.4f), Actions.run(hudRunnable));
@@ -472,7 +471,7 @@ public class GameLevelManager implements Disposable {
                             assetManager.get("audio/sounds/many_claps_and_cheers.mp3", Sound.class).play();
                             isLevelComplete = true;
                             showRewardAnimation(isLevelComplete);
-                            stage.addAction(mSequenceAction);
+                            stage.addAction(sequenceAction);
                         }
 
 
@@ -527,12 +526,12 @@ public class GameLevelManager implements Disposable {
     }
 
     public boolean isEmpty() {
-        // True unless both rows hold exactly MAX_LATTER containers.
-        return topLetterActorList.size() != MAX_LATTER || bottomLetterActorList.size() != MAX_LATTER;
+        // True unless both rows hold exactly MAX_LETTER containers.
+        return topLetterActorList.size() != MAX_LETTER || bottomLetterActorList.size() != MAX_LETTER;
     }
 
     /**
-     * Sets the level and builds MAX_LATTER top and bottom containers with placeholder "A" text;
+     * Sets the level and builds MAX_LETTER top and bottom containers with placeholder "A" text;
      * initialItemsToNewStage puts the real letters on them.
      */
     public void buildLevel(int level) {
@@ -544,7 +543,7 @@ public class GameLevelManager implements Disposable {
 
         List<String> letterList = new ArrayList<>(); // default letter list
 
-        for (int i = 0; i < MAX_LATTER; i++) {
+        for (int i = 0; i < MAX_LETTER; i++) {
             letterList.add("A");
         }
 
@@ -556,16 +555,16 @@ public class GameLevelManager implements Disposable {
         if (!topLetterActorList.isEmpty())
             topLetterActorList.clear();
         for (String letter : letterList) {
-            LabelContainer letterClazz = new LetterBuilder(game, letter.toString(), LabelType.TOP).buildMatchingLetter();
-            topLetterActorList.add(letterClazz);
+            LabelContainer letterContainer = new LetterBuilder(game, letter.toString(), LabelType.TOP).buildMatchingLetter();
+            topLetterActorList.add(letterContainer);
         }
 
         if (!bottomLetterActorList.isEmpty())
             bottomLetterActorList.clear();
 
         for (String letter : letterList) {
-            LabelContainer letterClazz = new LetterBuilder(game, letter.toString(), LabelType.BOTTOM).buildMatchingLetter();
-            bottomLetterActorList.add(letterClazz);
+            LabelContainer letterContainer = new LetterBuilder(game, letter.toString(), LabelType.BOTTOM).buildMatchingLetter();
+            bottomLetterActorList.add(letterContainer);
         }
 
     }
@@ -594,7 +593,7 @@ public class GameLevelManager implements Disposable {
             }
         }
 
-        Runnable mTopRunnable = new Runnable() {
+        Runnable topRunnable = new Runnable() {
             @Override
             public void run() {
 
@@ -629,7 +628,7 @@ public class GameLevelManager implements Disposable {
 
             }
         };
-        Runnable mBottomRunnable = new Runnable() {
+        Runnable bottomRunnable = new Runnable() {
             @Override
             public void run() {
 
@@ -665,7 +664,7 @@ public class GameLevelManager implements Disposable {
         SequenceAction topSequenceAction = Actions.sequence(
                 Actions.fadeOut(0.4f),
                 Actions.delay(0.2f),
-                Actions.run(mTopRunnable));
+                Actions.run(topRunnable));
 
         for (int i = 0; i < topLetterActorList.size(); i++) {
 
@@ -680,10 +679,10 @@ public class GameLevelManager implements Disposable {
             }
         }
 
-        SequenceAction bottomSequenceAction = Actions.sequence(
+        SequenceAction bottosequenceAction = Actions.sequence(
                 Actions.fadeOut(0.4f),
                 Actions.delay(0.2f),
-                Actions.run(mBottomRunnable));
+                Actions.run(bottomRunnable));
 
         for (int i = 0; i < bottomLetterActorList.size(); i++) {
             SequenceAction eachActorsSequenceAction = Actions.sequence(
@@ -691,7 +690,7 @@ public class GameLevelManager implements Disposable {
                     Actions.delay(0.2f));
 
             if (i == 0) {
-                bottomLetterActorList.get(i).getContainer().addAction(bottomSequenceAction);
+                bottomLetterActorList.get(i).getContainer().addAction(bottosequenceAction);
             } else {
                 bottomLetterActorList.get(i).getContainer().addAction(eachActorsSequenceAction);
             }
@@ -818,10 +817,10 @@ public class GameLevelManager implements Disposable {
         List<Vector2> vector2List = new ArrayList<>();
 
         float x, y;
-        for (int i = 0; i < MAX_LATTER; i++) {
+        for (int i = 0; i < MAX_LETTER; i++) {
             // Column centres sit at 1/6, 1/2 and 5/6 of the width: for width 900 and a container
             // 100 wide, x is 100, 400 and 700. Reads entry i of topLetterActorList, so the list
-            // needs at least MAX_LATTER entries.
+            // needs at least MAX_LETTER entries.
             x = (width / 3) * ((i + i + 1) / 2f) - (topLetterActorList.get(i).getContainer().getWidth() / 2f);
             // The top row is centred at 0.75 × 0.95 = 0.7125 of the height: for height 800 that is
             // 570, less half the container height.
@@ -836,7 +835,7 @@ public class GameLevelManager implements Disposable {
         List<Vector2> vector2List = new ArrayList<>();
 
         float x, y;
-        for (int i = 0; i < MAX_LATTER; i++) {
+        for (int i = 0; i < MAX_LETTER; i++) {
             x = (width / 3) * ((i + i + 1) / 2f) - (bottomLetterActorList.get(i).getContainer().getWidth() / 2f);
             // The bottom row is centred at a quarter of the height, which is 200 for height 800.
             y = (height / 4f) * (1f) - (bottomLetterActorList.get(i).getContainer().getHeight() / 2f);
@@ -887,11 +886,11 @@ public class GameLevelManager implements Disposable {
             // Matched letters are placed on the centre of the shown top slot with the same text,
             // using the top anchor just updated.
             if (!bottomLetterActorList.get(i2).draggable) {
-                for (LabelContainer Actor : topLetterActorList) {
-                    if (Actor.getContainer().isVisible() && Actor.getString().equals(bottomLetterActorList.get(i2).getString())) {
-                        Vector2 position2 = Actor.getOriginalVector2();
-                        float x = position2.x + (Actor.getContainer().getWidth() / 2) - (bottomLetterActorList.get(i2).getContainer().getWidth() / 2);
-                        float y = position2.y + (Actor.getContainer().getHeight() / 2) - (bottomLetterActorList.get(i2).getContainer().getHeight() / 2);
+                for (LabelContainer topContainer : topLetterActorList) {
+                    if (topContainer.getContainer().isVisible() && topContainer.getString().equals(bottomLetterActorList.get(i2).getString())) {
+                        Vector2 position2 = topContainer.getOriginalVector2();
+                        float x = position2.x + (topContainer.getContainer().getWidth() / 2) - (bottomLetterActorList.get(i2).getContainer().getWidth() / 2);
+                        float y = position2.y + (topContainer.getContainer().getHeight() / 2) - (bottomLetterActorList.get(i2).getContainer().getHeight() / 2);
                         bottomLetterActorList.get(i2).setPosition(x, y);
                         break;
                     }

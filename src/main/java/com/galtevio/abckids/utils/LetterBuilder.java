@@ -34,21 +34,21 @@ public class LetterBuilder {
    * Label types other than TOP, BOTTOM and FLASHCARD_LETTER yield null.
    */
   public LabelContainer buildMatchingLetter() {
-    LabelContainer letter;
+    LabelContainer labelContainer;
     switch (labelType) {
       case TOP:
-        letter = buildTop();
+        labelContainer = buildTop();
         break;
       case BOTTOM:
-        letter = buildBottom();
+        labelContainer = buildBottom();
         break;
       case FLASHCARD_LETTER:
-        letter = buildFlashcard();
+        labelContainer = buildFlashcard();
         break;
       default:
-        letter = null;
+        labelContainer = null;
     }
-    return letter;
+    return labelContainer;
   }
 
   public LabelContainer buildTop() {
@@ -74,10 +74,10 @@ public class LetterBuilder {
 
     // Uses the label's own height for both sides, so the actor is a square sized to the text
     // height.
-    float radius = labelActor.getHeight() * 1.0f;
-    labelActor.setHeight(radius);
-    labelActor.setWidth(radius);
-    labelActor.setSize(radius, radius);
+    float side = labelActor.getHeight() * 1.0f;
+    labelActor.setHeight(side);
+    labelActor.setWidth(side);
+    labelActor.setSize(side, side);
     labelActor.setAlignment(Align.center);
 
     final LabelContainer labelContainer = new LabelContainer(labelActor, labelType);
@@ -107,9 +107,9 @@ public class LetterBuilder {
 
     labelActor.getStyle().background = drawableSolid;
 
-    float radius = labelActor.getHeight() * 1.0f;
-    labelActor.setHeight(radius);
-    labelActor.setWidth(radius);
+    float side = labelActor.getHeight() * 1.0f;
+    labelActor.setHeight(side);
+    labelActor.setWidth(side);
     labelActor.setAlignment(Align.center);
 
     final LabelContainer labelContainer = new LabelContainer(labelActor, labelType);
@@ -135,9 +135,9 @@ public class LetterBuilder {
     final Label.LabelStyle labelStyle = new Label.LabelStyle(bitmapFont, Color.WHITE);
     final LabelActor labelActor = new LabelActor(letter, labelStyle, labelType);
 
-    float radius = labelActor.getHeight() * 1.0f;
-    labelActor.setHeight(radius);
-    labelActor.setWidth(radius);
+    float side = labelActor.getHeight() * 1.0f;
+    labelActor.setHeight(side);
+    labelActor.setWidth(side);
     labelActor.setAlignment(Align.center);
 
     final LabelContainer labelContainer = new LabelContainer(labelActor, labelType);

@@ -15,7 +15,7 @@ public class PreferencesHelper {
   /**
    * Key is "ROW_DATA", then the play type's string, then the level with no separator.
    */
-  private static final String KEY_ROW_DATA = "ROW_DATA%s%s";
+  private static final String KEY_RAW_DATA = "ROW_DATA%s%s";
 
   private static final String KEY_LEARN_ABC_DRAG_N_DROP_ABC = "learn_abc_drag_n_drop";
 
@@ -89,7 +89,7 @@ public class PreferencesHelper {
    */
   private String toKey(PlayType playType, int level) {
     // A fixed locale keeps keys from depending on the device's default locale.
-    return String.format(Locale.UK, KEY_ROW_DATA, playType.toString(), level);
+    return String.format(Locale.UK, KEY_RAW_DATA, playType.toString(), level);
   }
 
   private int getLevel_LEARN_ABC_DRAG_N_DROP() {
