@@ -9,6 +9,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.galtevio.abckids.utils.Constants;
 import com.galtevio.abckids.utils.GameLevelManager;
 import com.galtevio.abckids.utils.PixmapBuilder;
 
@@ -32,7 +33,7 @@ public class HintActorPair {
      * Seconds without a touch before a hint is searched for. It is compared against hintTimer in
      * update().
      */
-    private int hintTimerInterval = 3;
+    private int hintTimerInterval = Constants.LETTERS_MATCH_HINT_INTERVAL;
 
     private LabelContainer topTarget = null;
     private LabelContainer bottomTarget = null;
@@ -66,7 +67,7 @@ public class HintActorPair {
     public void init(Stage stage) {
         hintList.clear();
 
-        Color transparentYellow = new Color(1, 1, 0, 0.5f);
+        Color transparentYellow = new Color(1, 1, 0, Constants.LETTER_HINT_ALPHA);
         Pixmap pm = PixmapBuilder.buildPixmapRectangle(this.width, this.height, transparentYellow);
 
         Texture tx = new Texture(pm);

@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.galtevio.abckids.AbcKidsGame;
 import com.galtevio.abckids.utils.AssetsLoader;
+import com.galtevio.abckids.utils.Constants;
 import com.galtevio.abckids.utils.FlashcardLetterUtil;
 import com.galtevio.abckids.utils.FlashcardManager;
 
@@ -66,7 +67,7 @@ public class RobotActor extends BaseActor {
      */
     private boolean touchable = true;
     private float touchStopTimer = 0;
-    private float touchableResetTimer = 0.4f;
+    private float touchableResetTimer = Constants.TOUCHABLE_RESET_TIMER;
 
     // Flashcard
     private Map<String, Flashcard> cards;

@@ -20,6 +20,7 @@ import com.galtevio.abckids.model.PlayType;
 import com.galtevio.abckids.model.RobotActor;
 import com.galtevio.abckids.model.RobotArm;
 import com.galtevio.abckids.model.RobotHead;
+import com.galtevio.abckids.utils.Constants;
 import com.galtevio.abckids.utils.FlashcardManager;
 
 /**
@@ -200,7 +201,7 @@ public class FlashcardScreen extends PlayBaseScreen {
         }
 
         instrumental.setLooping(true);
-        instrumental.setVolume(0.05f);
+        instrumental.setVolume(Constants.BG_MUSIC_VOLUME);
 
         instrumental.play();
 

@@ -11,6 +11,7 @@ import com.galtevio.abckids.listener.LevelListener;
 import com.galtevio.abckids.model.BackgroundImageActor;
 import com.galtevio.abckids.model.ImageButtonBase;
 import com.galtevio.abckids.model.PlayType;
+import com.galtevio.abckids.utils.Constants;
 import com.galtevio.abckids.utils.GameLevelManager;
 
 /**
@@ -30,7 +31,7 @@ public class MatchAndLearn extends PlayBaseScreen {
             Gdx.app.log(TAG, "clickForward Button!");
             // Forward wraps from 18 to 1.
             level++;
-            if (level > 18) {
+            if (level > GameLevelManager.MAX_LEVEL) {
                 level = 1;
             }
             alterLevel(level);
@@ -43,7 +44,7 @@ public class MatchAndLearn extends PlayBaseScreen {
             // Backward wraps from 1 to 18.
             level--;
             if (level < 1) {
-                level = 18;
+                level = GameLevelManager.MAX_LEVEL;
             }
             alterLevel(level);
         }
@@ -138,7 +139,7 @@ public class MatchAndLearn extends PlayBaseScreen {
         }
 
         instrumental.setLooping(true);
-        instrumental.setVolume(0.05f);
+        instrumental.setVolume(Constants.BG_MUSIC_VOLUME);
 
         instrumental.play();
         // Must run before initHudTable(), which passes mHudTable to the gameLevelManager set up

@@ -15,6 +15,7 @@ import com.galtevio.abckids.listener.ActivityCallback;
 import com.galtevio.abckids.model.BackgroundImageActor;
 import com.galtevio.abckids.model.BaseActor;
 import com.galtevio.abckids.model.MenuItemIndicator;
+import com.galtevio.abckids.utils.Constants;
 
 /**
  * Main menu with a flashcard play button, a match play button and an exit button, looping
@@ -79,7 +80,7 @@ public class MenuScreen extends BaseScreen
 			instrumental = game.getAssetsLoader().getAssetManager().get("audio/musics/abc_music.mp3", Music.class);
 		}
 		instrumental.setLooping(true);
-		instrumental.setVolume(0.05f);
+		instrumental.setVolume(Constants.BG_MUSIC_VOLUME);
 		instrumental.play();
 		// Background
 		backgroundImageActor = new BackgroundImageActor(game.getBgTexture(), uiStage);

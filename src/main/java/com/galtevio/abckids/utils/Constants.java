@@ -19,7 +19,7 @@ public final class Constants {
     public static final float LETTER_SIZE_RATIO_FLASHCARD_TABLET = 1.0f;
 
     // Alpha values stay in the 0 to 1 range.
-    public static final float HUB_BG_ALPHA = 0.35f;
+    public static final float HUD_BG_ALPHA = 0.35f;
     public static final float LETTER_HINT_ALPHA = 0.5f;
     public static final float LETTER_BACKGROUND_ALPHA = 0.15f;
 

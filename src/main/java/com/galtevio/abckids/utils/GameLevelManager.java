@@ -56,15 +56,15 @@ public class GameLevelManager implements Disposable {
     private boolean isPause = false;
     private boolean touchable = true;
     private float touchStopTimer = 0;
-    private float touchableResetTimer = 0.4f;
+    private float touchableResetTimer = Constants.TOUCHABLE_RESET_TIMER;
 
     private float levelUpAnimationTime;
-    private float levelUpRewardDuration = 3; // sec.
+    private float levelUpRewardDuration = Constants.LEVEL_COMPLETED_REWARD_ANIMATION_DURATION; // sec.
 
     private boolean isSnowEnabled = false;
-    private float snowDuration = 30; // sec.
+    private float snowDuration = Constants.SNOW_DURATION; // sec.
     private float snowDurationTimerCount = 0;
-    private float snowInterval = 15; // sec.
+    private float snowInterval = Constants.SNOW_RESTING; // sec.
     private float snowIntervalTimerCount = 0;
 
     private AbcKidsGame game;

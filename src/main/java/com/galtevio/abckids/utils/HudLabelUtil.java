@@ -27,10 +27,10 @@ public class HudLabelUtil {
   public static Drawable buildLabelBackground(Pixmap pixmap, boolean isFullLevelFinished) {
 
     if (isFullLevelFinished) {
-      pixmap.setColor(new Color(new Color(0, 1.0f, 0, .35f)));
+      pixmap.setColor(new Color(new Color(0, 1.0f, 0, Constants.HUD_BG_ALPHA)));
       pixmap.fill();
     } else {
-      pixmap.setColor(new Color(new Color(1.0f, 1.0f, 0, .35f)));
+      pixmap.setColor(new Color(new Color(1.0f, 1.0f, 0, Constants.HUD_BG_ALPHA)));
       pixmap.fill();
     }
 

@@ -66,7 +66,7 @@ public class LetterBuilder {
     final LabelActor labelActor = new LabelActor(letter, labelStyle, labelType);
 
     // A 10x10 translucent yellow pixmap is stretched as the label background.
-    final Pixmap pixmap = PixmapBuilder.buildPixmapRectangle(10, 10, new Color(1.0f, 1.0f, 0, .15f));
+    final Pixmap pixmap = PixmapBuilder.buildPixmapRectangle(10, 10, new Color(1.0f, 1.0f, 0, Constants.LETTER_BACKGROUND_ALPHA));
     final Drawable drawableSolid = new Image(new Texture(pixmap)).getDrawable();
     pixmap.dispose();
 
@@ -101,7 +101,7 @@ public class LetterBuilder {
     final Label.LabelStyle labelStyle = new Label.LabelStyle(bitmapFont, Color.WHITE);
     final LabelActor labelActor = new LabelActor(letter, labelStyle, labelType);
 
-    final Pixmap pixmap = PixmapBuilder.buildPixmapRectangle(10, 10, new Color(1.0f, 1.0f, 0, .15f));
+    final Pixmap pixmap = PixmapBuilder.buildPixmapRectangle(10, 10, new Color(1.0f, 1.0f, 0, Constants.LETTER_BACKGROUND_ALPHA));
     final Drawable drawableSolid = new Image(new Texture(pixmap)).getDrawable();
     pixmap.dispose();
 

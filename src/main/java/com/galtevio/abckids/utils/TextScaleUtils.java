@@ -10,9 +10,9 @@ public class TextScaleUtils {
     float scale = 0;
     if (Gdx.app.getType() == Application.ApplicationType.Android) {
       if (deviceInch >= 7f) {
-        scale = 0.6f;
+        scale = Constants.LETTER_SIZE_RATIO_TABLET;
       } else {
-        scale = 1.05f;
+        scale = Constants.LETTER_SIZE_RATIO;
       }
     } else {
       scale = 0.4f;
@@ -38,9 +38,9 @@ public class TextScaleUtils {
     // Same 7 inch threshold as getScaleText, with larger values for flashcards.
     if (Gdx.app.getType() == Application.ApplicationType.Android) {
       if (deviceInch >= 7f) {
-        scale = 1.0f;
+        scale = Constants.LETTER_SIZE_RATIO_FLASHCARD_TABLET;
       } else {
-        scale = 1.5f;
+        scale = Constants.LETTER_SIZE_RATIO_FLASHCARD;
       }
     } else {
       scale = 0.6f;
