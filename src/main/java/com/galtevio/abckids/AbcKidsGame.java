@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.utils.viewport.FitViewport;
+import com.galtevio.abckids.listener.ActivityCallback;
 import com.galtevio.abckids.model.AnimationsHelpers;
 import com.galtevio.abckids.screen.FlashcardScreen;
 import com.galtevio.abckids.screen.MatchAndLearn;
@@ -22,12 +23,12 @@ import com.galtevio.abckids.utils.PreferencesHelper;
 public class AbcKidsGame extends BaseGame{
     public int VIRTUAL_H = 300;
     public int VIRTUAL_W = 300;
-    private com.galtevio.abckids.listener.ActivityCallback activityCallback;
+    private ActivityCallback activityCallback;
     /**
      * Must be called before create() runs, because initScreens() passes this callback to
      * MenuScreen. If it is set later, the menu keeps null.
      */
-    public void setActivityCallback(com.galtevio.abckids.listener.ActivityCallback activityCallback) {this.activityCallback = activityCallback;}
+    public void setActivityCallback(ActivityCallback activityCallback) {this.activityCallback = activityCallback;}
 
     private float deviceInch;
     public ShapeRenderer shapeRenderer;

@@ -19,6 +19,7 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.galtevio.abckids.listener.ActivityCallback;
 
 public class AndroidLauncher extends AndroidApplication{
     private AdView adView;
@@ -27,7 +28,7 @@ public class AndroidLauncher extends AndroidApplication{
      * Called when the game asks to exit. It shows the interstitial only if one has finished
      * loading; otherwise it does nothing.
      */
-    private com.galtevio.abckids.listener.ActivityCallback mActivityCallback = new com.galtevio.abckids.listener.ActivityCallback() {
+    private ActivityCallback mActivityCallback = new ActivityCallback() {
         @Override
         public void onExitApp() {
             if (interstitialAd != null && interstitialAd.isAdLoaded()) {

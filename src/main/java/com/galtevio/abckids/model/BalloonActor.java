@@ -159,10 +159,10 @@ public class BalloonActor extends BaseActor {
                 default:
 
             }
-            final String finalFileName = flashcard.getWord(wordIndex);
+            final String word = flashcard.getWord(wordIndex);
 
             // With no word there is no sound and the lock is not taken.
-            if (finalFileName == null) { return; }
+            if (word == null) { return; }
             setAnimating(true);
 
             // This pulse and the sound sequence below are separate actions that run at the same
@@ -195,7 +195,7 @@ public class BalloonActor extends BaseActor {
             final Runnable playWordSound = new Runnable() {
                 @Override
                 public void run() {
-                    assetsLoader.getFlashcardSound(finalFileName).play();
+                    assetsLoader.getFlashcardSound(word).play();
                 }
             };
             // Plays letter, "is", "for", then the word, with gaps of 0.6, 0.5 and 0.8 s. The lock

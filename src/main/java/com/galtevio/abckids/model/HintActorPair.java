@@ -41,8 +41,8 @@ public class HintActorPair {
     public HintActorPair(GameLevelManager gameLevelManager, float w, float h) {
         this.gameLevelManager = gameLevelManager;
         // Sizes are truncated to whole pixels for the pixmap, e.g. 120.9 becomes 120.
-        int width = new Float(w).intValue();
-        int height = new Float(h).intValue();
+        int width = (int) w;
+        int height = (int) h;
 
         hintList = new ArrayList<BaseActor>();
         this.width = width;

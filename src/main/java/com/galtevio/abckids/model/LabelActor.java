@@ -12,9 +12,5 @@ public class LabelActor extends Label {
     }
 
     public void onTouchAnimation() {
-
-
-        float ax = getX();
-        float ay = getY();
     }
 }

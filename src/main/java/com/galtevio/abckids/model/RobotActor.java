@@ -490,7 +490,7 @@ public class RobotActor extends BaseActor {
         // Direction from fireball to balloon in degrees, in (-180, 180]. A balloon straight above
         // gives 90 and one straight right gives 0.
         double angle = Math.atan2(balloon.getY() - fireball.getY(), balloon.getX() - fireball.getX()) * 180 / Math.PI;
-        return Double.valueOf(angle).floatValue();
+        return (float) angle;
     }
 
     public float findArmAngle(BalloonType balloonType) {
@@ -513,7 +513,7 @@ public class RobotActor extends BaseActor {
         double angle = Math.atan2(balloon.getY() - arm.getY(), balloon.getX() - arm.getX()) * 180 / Math.PI;
         // Shifted by 90 degrees for the arm, so a balloon straight to the right gives 90.
         // launchFireball subtracts the 90 again.
-        return Double.valueOf(angle).floatValue() + 90;
+        return (float) angle + 90;
     }
 
     public void launchFireball() {

@@ -74,7 +74,7 @@ public class RobotArm extends BaseActor {
                 // isActing is cleared only after the whole swing. The caller's action then runs
                 // 0.01 s later.
                 action = Actions.sequence(
-                        Actions.parallel(animationAction),
+                        animationAction,
                         Actions.run(resetActing),
                         Actions.delay(0.01f),
                         action

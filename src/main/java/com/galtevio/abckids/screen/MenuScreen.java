@@ -1,6 +1,5 @@
 package com.galtevio.abckids.screen;
 
-import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.GL20;
@@ -119,10 +118,6 @@ public class MenuScreen extends BaseScreen
 		exitButton.addListener(clickListenerExit);
 		// ui -- set play buttons position
 		float scaledFactor = uiStage.getHeight() / 2.0f * 0.4f;
-		if (Gdx.app.getType() == Application.ApplicationType.Android)
-		{
-			// scale no matter to use
-		}
 		matchPlayButton.setSize(scaledFactor, scaledFactor);
 		// Match sits 1.6 widths right of center. Flashcard starts 2.6 widths left, so its right
 		// edge is 1.6 widths left of center, and the gap is symmetric. Both sit 0.2 of their

@@ -73,31 +73,6 @@ public class SplashScreen extends BaseScreen
 				assetsLoader.load();
 			}
 		});
-		Runnable proceedGoMain = new Runnable()
-		{
-
-			@Override
-			public void run()
-			{
-
-				if (!isLoadedAssets)
-				{
-					return;
-				}
-				if (stateCount == -1)
-				{
-					return;
-				}
-				if (stateCount == 1)
-				{
-					stateCount = -1;
-				}
-				else
-				{
-					stateCount = -1;
-				}
-			}
-		};
 		// Launching Action
 		RepeatAction launcherAction = Actions.repeat(5, sequenceAction = Actions.sequence(Actions.alpha(0f), Actions.scaleTo(0.1f, 0.1f),
 				Actions.parallel(Actions.fadeIn(2f, Interpolation.pow2), Actions.scaleTo(2.0f, 2.0f, 2.5f, Interpolation.pow5),

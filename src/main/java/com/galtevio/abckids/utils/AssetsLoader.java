@@ -194,7 +194,7 @@ public class AssetsLoader {
         return sentenceGenerator;
     }
 
-    public com.badlogic.gdx.assets.AssetManager assetManager;
+    public AssetManager assetManager;
     public GameLevelManager gameLevelManager;
     private Skin skin;
     private AbcKidsGame game;
@@ -205,7 +205,7 @@ public class AssetsLoader {
      */
     public AssetsLoader(AbcKidsGame game) {
         this.game = game;
-        assetManager = new com.badlogic.gdx.assets.AssetManager();
+        assetManager = new AssetManager();
         skin = game.getSkin();
     }
 
@@ -451,7 +451,7 @@ public class AssetsLoader {
         skin.dispose();
     }
 
-    public com.badlogic.gdx.assets.AssetManager getAssetManager() {
+    public AssetManager getAssetManager() {
         return assetManager;
     }
 
@@ -472,7 +472,7 @@ public class AssetsLoader {
         // Upper case maps onto the same file, for example "B" gives "audio/sounds/letter/b.mp3".
         letter = letter.toLowerCase(Locale.US);
         String resPathSound = LETTER_SOUNDS + letter + SOUND_EXT_MP3;
-        return (Sound) getAssetManager().get(resPathSound);
+        return getAssetManager().get(resPathSound);
     }
 
     /**
@@ -481,6 +481,6 @@ public class AssetsLoader {
      */
     public Sound getFlashcardSound(String word) {
         String resPathSound = String.format(Locale.US, AssetsLoader.DIR_FLASHCARDS_AUDIO_NAME_FORMAT, word);
-        return (Sound) getAssetManager().get(resPathSound);
+        return getAssetManager().get(resPathSound);
     }
 }

@@ -555,7 +555,7 @@ public class GameLevelManager implements Disposable {
         if (!topLetterActorList.isEmpty())
             topLetterActorList.clear();
         for (String letter : letterList) {
-            LabelContainer letterContainer = new LetterBuilder(game, letter.toString(), LabelType.TOP).buildMatchingLetter();
+            LabelContainer letterContainer = new LetterBuilder(game, letter, LabelType.TOP).buildMatchingLetter();
             topLetterActorList.add(letterContainer);
         }
 
@@ -563,7 +563,7 @@ public class GameLevelManager implements Disposable {
             bottomLetterActorList.clear();
 
         for (String letter : letterList) {
-            LabelContainer letterContainer = new LetterBuilder(game, letter.toString(), LabelType.BOTTOM).buildMatchingLetter();
+            LabelContainer letterContainer = new LetterBuilder(game, letter, LabelType.BOTTOM).buildMatchingLetter();
             bottomLetterActorList.add(letterContainer);
         }
 

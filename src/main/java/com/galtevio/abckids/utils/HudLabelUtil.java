@@ -16,7 +16,7 @@ public class HudLabelUtil {
     for (int i = 0; i < list.size(); i++) {
       result += list.get(i);
     }
-    result = result + " * " + String.valueOf(currentLevel);
+    result = result + " * " + currentLevel;
     return result;
   }
 
@@ -27,10 +27,10 @@ public class HudLabelUtil {
   public static Drawable buildLabelBackground(Pixmap pixmap, boolean isFullLevelFinished) {
 
     if (isFullLevelFinished) {
-      pixmap.setColor(new Color(new Color(0, 1.0f, 0, Constants.HUD_BG_ALPHA)));
+      pixmap.setColor(new Color(0, 1.0f, 0, Constants.HUD_BG_ALPHA));
       pixmap.fill();
     } else {
-      pixmap.setColor(new Color(new Color(1.0f, 1.0f, 0, Constants.HUD_BG_ALPHA)));
+      pixmap.setColor(new Color(1.0f, 1.0f, 0, Constants.HUD_BG_ALPHA));
       pixmap.fill();
     }
 
@@ -52,7 +52,7 @@ public class HudLabelUtil {
    * Opaque green fill, unlike the translucent colours above.
    */
   public static Drawable buildLabelBackground_CURRENT_LEVEL(Pixmap pixmap) {
-    pixmap.setColor(new Color(new Color(0, 1.0f, 0, 1f)));
+    pixmap.setColor(new Color(0, 1.0f, 0, 1f));
     pixmap.fill();
     Texture textureSolid = new Texture(pixmap);
     Image imageSolid = new Image(textureSolid);

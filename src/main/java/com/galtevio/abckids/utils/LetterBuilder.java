@@ -74,7 +74,7 @@ public class LetterBuilder {
 
     // Uses the label's own height for both sides, so the actor is a square sized to the text
     // height.
-    float side = labelActor.getHeight() * 1.0f;
+    float side = labelActor.getHeight();
     labelActor.setHeight(side);
     labelActor.setWidth(side);
     labelActor.setSize(side, side);
@@ -107,7 +107,7 @@ public class LetterBuilder {
 
     labelActor.getStyle().background = drawableSolid;
 
-    float side = labelActor.getHeight() * 1.0f;
+    float side = labelActor.getHeight();
     labelActor.setHeight(side);
     labelActor.setWidth(side);
     labelActor.setAlignment(Align.center);
@@ -135,7 +135,7 @@ public class LetterBuilder {
     final Label.LabelStyle labelStyle = new Label.LabelStyle(bitmapFont, Color.WHITE);
     final LabelActor labelActor = new LabelActor(letter, labelStyle, labelType);
 
-    float side = labelActor.getHeight() * 1.0f;
+    float side = labelActor.getHeight();
     labelActor.setHeight(side);
     labelActor.setWidth(side);
     labelActor.setAlignment(Align.center);
