@@ -27,7 +27,6 @@ public class SplashScreen extends BaseScreen
 	private BackgroundImageActor backgroundImageActor;
 	private BaseActor appLauncherActor;
 	private int progressDivision = 50;
-	private int stateCount = 0;
 	private boolean isLoadedAssets;
 	private SequenceAction sequenceAction;
 	private Runnable fastProcess = new Runnable()
@@ -48,7 +47,6 @@ public class SplashScreen extends BaseScreen
 		super.onShow();
 		progress = 0.0f;
 		// Loading state is reset on every show.
-		stateCount = 0;
 		isLoadingState = false;
 		isLoadedAssets = false;
 		uiStage.addActor(new BackgroundColorActor(uiStage));
